@@ -95,7 +95,7 @@ public abstract class StoreSource {
 			Context context = UnityPlayer.currentActivity;
 			String packageName = context.getPackageName();
 			PackageManager packageManager = context.getPackageManager();
-			if (Build.VERSION.SDK_INT >= 30)
+			if (Build.VERSION.SDK_INT >= 33)
 			{
                 InstallSourceInfo installSourceInfo = packageManager.getInstallSourceInfo(packageName);
                 if(installSourceInfo!=null)

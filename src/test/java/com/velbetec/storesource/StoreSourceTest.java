@@ -35,6 +35,8 @@ public class StoreSourceTest
 		assertEquals("com.initiator", StoreSource.GetInitiatingPackageName());
 		assertEquals("com.origin", StoreSource.GetOriginatingPackageName());
 		assertEquals(PackageInstaller.PACKAGE_SOURCE_STORE, StoreSource.GetPackageSource());
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+		assertEquals(0, StoreSource.GetPackageSource());
 	}
 
 	@Test
@@ -46,7 +48,6 @@ public class StoreSourceTest
 		assertEquals("com.android.vending", StoreSource.GetInstallingPackageName());
 		assertNull(StoreSource.GetInitiatingPackageName());
 		assertNull(StoreSource.GetOriginatingPackageName());
-		assertEquals(0, StoreSource.GetPackageSource());
 	}
 
 	@Test
