@@ -1,5 +1,5 @@
-// Stand-in for the Unity engine's UnityPlayer (classes.jar), which no registry serves:
-// only the field that StoreSource reads. The game sets it to its running activity.
+// Stand-in for the Unity engine's UnityPlayer, which no registry serves:
+// only the field that StoreSource reads.
 package com.unity3d.player;
 
 import android.app.Activity;
