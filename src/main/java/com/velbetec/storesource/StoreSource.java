@@ -17,7 +17,7 @@ public abstract class StoreSource {
 			Context context = UnityPlayer.currentActivity;
 			String packageName = context.getPackageName();
 			PackageManager packageManager = context.getPackageManager();
-			if (Build.VERSION.SDK_INT >= 30)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
 			{
 				InstallSourceInfo installSourceInfo = packageManager.getInstallSourceInfo(packageName);
 				if(installSourceInfo!=null)
@@ -46,7 +46,7 @@ public abstract class StoreSource {
 			String packageName = context.getPackageName();
 			PackageManager packageManager = context.getPackageManager();
 			// Only available through InstallSourceInfo (API 30+).
-			if (Build.VERSION.SDK_INT >= 30)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
 			{
                 InstallSourceInfo installSourceInfo = packageManager.getInstallSourceInfo(packageName);
                 if(installSourceInfo!=null)
@@ -71,7 +71,7 @@ public abstract class StoreSource {
 			String packageName = context.getPackageName();
 			PackageManager packageManager = context.getPackageManager();
 			// Only available through InstallSourceInfo (API 30+).
-			if (Build.VERSION.SDK_INT >= 30)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
 			{
                 InstallSourceInfo installSourceInfo = packageManager.getInstallSourceInfo(packageName);
                 if(installSourceInfo!=null)
@@ -95,7 +95,7 @@ public abstract class StoreSource {
 			Context context = UnityPlayer.currentActivity;
 			String packageName = context.getPackageName();
 			PackageManager packageManager = context.getPackageManager();
-			if (Build.VERSION.SDK_INT >= 33)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			{
                 InstallSourceInfo installSourceInfo = packageManager.getInstallSourceInfo(packageName);
                 if(installSourceInfo!=null)
